@@ -3,31 +3,82 @@ package com.mibenor.packageavailabilitychecker;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mibenor.packageavailabilitychecker.common.app.PackageCheckerApplication;
+import com.mibenor.packageavailabilitychecker.common.prefs.Prefs;
+import com.mibenor.packageavailabilitychecker.common.utils.remoteconfig.RemoteConfigUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part: a device with an ANDROID_ID, as every real one has, and a component built for
- * this test's application (a real process starts with none).
+ * this test's application (a real process starts with none). Tests may point the Firebase
+ * replacements at other local data; it is put back after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected PackageCheckerApplication app;
+    protected Prefs prefs;
+    private final Map<String, String> savedProperties = new HashMap<>();
 
     @Before
     public void setUpDevice() {
         app = (PackageCheckerApplication) RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a7e21b04d68");
         PackageCheckerApplication.createAppComponent();
+        prefs = new Prefs(app);
+    }
+
+    @After
+    public void restoreData() throws Exception {
+        boolean remoteConfigChanged = savedProperties.containsKey(FirebaseRemoteConfig.DATA_PROPERTY);
+        for (Map.Entry<String, String> saved : savedProperties.entrySet()) {
+            System.setProperty(saved.getKey(), saved.getValue());
+        }
+        if (remoteConfigChanged) {
+            activateRemoteConfig();
+        }
+    }
+
+    /** Points a replacement's system property at a new local file or folder. */
+    protected void useData(String property, File data) {
+        if (!savedProperties.containsKey(property)) {
+            savedProperties.put(property, System.getProperty(property));
+        }
+        System.setProperty(property, data.getPath());
+    }
+
+    protected File writeTempFile(String json) throws Exception {
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Has the remote config server give these values, fetched and activated. */
+    protected void setRemoteConfig(String json) throws Exception {
+        useData(FirebaseRemoteConfig.DATA_PROPERTY, writeTempFile(json));
+        activateRemoteConfig();
+    }
+
+    private static void activateRemoteConfig() throws Exception {
+        RemoteConfigUtil.getRemoteConfigObject().fetch(0);
+        idle(10);
+        RemoteConfigUtil.getRemoteConfigObject().activateFetched();
     }
 
     protected static void idle(long millis) {

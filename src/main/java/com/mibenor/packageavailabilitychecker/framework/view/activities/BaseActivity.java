@@ -46,9 +46,9 @@ public abstract class BaseActivity extends AppCompatActivity{
     }
 
     private void showAds() {
-        // The config flag is read, but the banner is added regardless of its value
-        config.isBaseActivityBOSEnabled();
-        linBannerAd.addView(admobAdsUtil.getBaseActivityBBottom());
+        if (config.isBaseActivityBOSEnabled()) {
+            linBannerAd.addView(admobAdsUtil.getBaseActivityBBottom());
+        }
     }
 
     protected abstract int getLayoutId();

@@ -92,9 +92,12 @@ public class SplashActivity extends AppCompatActivity implements ViewTreeObserve
      */
     private void showAds() {
         //Setting Ads in splash screen
-        mLinAd.addView(admobAdsUtil.getSplashBOS());
-
-        mLinAd.addView(admobAdsUtil.getSplashBBottom());
+        if (mConfig.isSplashBOSEnabled()) {
+            mLinAd.addView(admobAdsUtil.getSplashBOS());
+        }
+        if (mConfig.isSplashBBottomE()) {
+            mLinAd.addView(admobAdsUtil.getSplashBBottom());
+        }
     }
 
     @Override
