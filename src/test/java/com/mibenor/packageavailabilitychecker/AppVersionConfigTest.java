@@ -25,7 +25,7 @@ public class AppVersionConfigTest extends AppTestBase {
     private AlertDialog openCheckScreenWith(String database) throws Exception {
         useData(FirebaseDatabase.DATA_PROPERTY, writeTempFile(database));
         ShadowAlertDialog.reset();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         idle(100);
         return ShadowAlertDialog.getLatestAlertDialog();
     }

@@ -83,23 +83,25 @@ public class DrawerTest extends AppTestBase {
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").toString().contains("SideMenuShareClicked"));
     }
 
-    @Test
-    public void rateOpensStoreAppOrFallsBackToWebPage() {
-        shadowOf(app).checkActivities(true);
+    /** Installs an app whose activity views URIs of the scheme. */
+    private void installViewerOf(String scheme) throws Exception {
+        ComponentName viewer = new ComponentName("com.example." + scheme, "Viewer");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
         ShadowPackageManager packageManager = shadowOf(app.getPackageManager());
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        packageManager.addActivityIfNotPresent(new ComponentName("com.example.browser", "Browser"));
-        packageManager.addIntentFilterForActivity(new ComponentName("com.example.browser", "Browser"), web);
+        packageManager.addActivityIfNotPresent(viewer);
+        packageManager.addIntentFilterForActivity(viewer, filter);
+    }
+
+    @Test
+    public void rateOpensStoreAppOrFallsBackToWebPage() throws Exception {
+        shadowOf(app).checkActivities(true);
+        installViewerOf("https");
         select(R.id.action_rate);
         assertEquals(Uri.parse(STORE_URL + main.getPackageName()), shadowOf(main).getNextStartedActivity().getData());
 
-        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
-        market.addCategory(Intent.CATEGORY_DEFAULT);
-        market.addDataScheme("market");
-        packageManager.addActivityIfNotPresent(new ComponentName("com.example.store", "Store"));
-        packageManager.addIntentFilterForActivity(new ComponentName("com.example.store", "Store"), market);
+        installViewerOf("market");
         select(R.id.action_rate);
         assertEquals(Uri.parse("market://details?id=" + main.getPackageName()),
                 shadowOf(main).getNextStartedActivity().getData());

@@ -7,8 +7,8 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Stand-in for Google Mobile Ads' banner view (the ad service is not rebuilt): a plain view that
- * can sit in a layout. No ad is ever served: each load ends in onAdFailedToLoad (no fill), posted
+ * Stand-in for Google Mobile Ads' banner view (the ad service is not rebuilt): an empty view of
+ * the ad's size that can sit in a layout. No ad is ever served: each load ends in onAdFailedToLoad (no fill), posted
  * to the main thread after the call returns.
  */
 public class AdView extends View {
@@ -23,6 +23,14 @@ public class AdView extends View {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
+    }
+
+    /** Takes the ad size's room, as the real banner does, and none until a size is set. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(
+                resolveSize(adSize == null ? 0 : adSize.getWidthInPixels(getContext()), widthMeasureSpec),
+                resolveSize(adSize == null ? 0 : adSize.getHeightInPixels(getContext()), heightMeasureSpec));
     }
 
     public void setAdUnitId(String adUnitId) {
