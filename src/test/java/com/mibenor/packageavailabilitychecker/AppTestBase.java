@@ -47,7 +47,11 @@ public abstract class AppTestBase {
     public void restoreData() throws Exception {
         boolean remoteConfigChanged = savedProperties.containsKey(FirebaseRemoteConfig.DATA_PROPERTY);
         for (Map.Entry<String, String> saved : savedProperties.entrySet()) {
-            System.setProperty(saved.getKey(), saved.getValue());
+            if (saved.getValue() == null) {
+                System.clearProperty(saved.getKey());
+            } else {
+                System.setProperty(saved.getKey(), saved.getValue());
+            }
         }
         if (remoteConfigChanged) {
             activateRemoteConfig();

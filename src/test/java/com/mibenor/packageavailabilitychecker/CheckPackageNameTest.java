@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
 
@@ -74,6 +75,8 @@ public class CheckPackageNameTest extends CheckScreenTestBase {
         check("com.example.unknown");
         assertEquals(main.getString(R.string.noInternetAccess), takeDialogTitle());
         assertEquals(status(R.string.noIntAccessMsg), statusText());
+        assertTrue(ShadowLog.getLogsForTag("Answers").toString().contains("NoInternetAccess"));
+        assertFalse(ShadowLog.getLogsForTag("Crashlytics").isEmpty());
 
         // 404 is neither code 1 nor, while its flag is off, code 2.
         prefs.setPlayStoreUrlForPackageVerification(storeUrl);
