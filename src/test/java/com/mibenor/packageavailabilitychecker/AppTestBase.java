@@ -89,9 +89,12 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Idles the main looper, and lets background threads run, until the condition holds. */
+    /**
+     * Idles the main looper, and lets background threads run, until the condition holds or ten
+     * seconds have passed.
+     */
     public static boolean idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             if (condition.call()) {
                 return true;
             }
