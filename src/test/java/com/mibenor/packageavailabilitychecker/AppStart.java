@@ -46,13 +46,11 @@ public class AppStart extends AppTestBase {
     }
 
     private static void check(MainActivity main, String name) throws Exception {
-        final TextView status = main.findViewById(R.id.txt_status);
-        final String verifying = main.getString(R.string.statusVerifying);
-        final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        TextView status = main.findViewById(R.id.txt_status);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         ((TextView) main.findViewById(R.id.edt_package_name)).setText(name);
         main.findViewById(R.id.txt_check).performClick();
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before
-                || (status.isShown() && !status.getText().toString().endsWith(verifying)));
+        awaitCheckAnswer(main, before);
         System.out.println("Package name: \"" + name + "\"");
         System.out.println("  status line: " + (status.isShown() ? status.getText() : "(hidden)"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -1,18 +1,22 @@
 package com.mibenor.packageavailabilitychecker;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mibenor.packageavailabilitychecker.common.app.PackageCheckerApplication;
 import com.mibenor.packageavailabilitychecker.common.prefs.Prefs;
 import com.mibenor.packageavailabilitychecker.common.utils.remoteconfig.RemoteConfigUtil;
+import com.mibenor.packageavailabilitychecker.framework.view.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -83,6 +87,14 @@ public abstract class AppTestBase {
         RemoteConfigUtil.getRemoteConfigObject().fetch(0);
         idle(10);
         RemoteConfigUtil.getRemoteConfigObject().activateFetched();
+    }
+
+    /** Waits until the check screen shows an answer, or a dialog newer than the one given. */
+    protected static void awaitCheckAnswer(MainActivity main, final AlertDialog before) throws Exception {
+        final TextView status = main.findViewById(R.id.txt_status);
+        final String verifying = main.getString(R.string.statusVerifying);
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+                || (status.isShown() && !status.getText().toString().endsWith(verifying)));
     }
 
     protected static void idle(long millis) {

@@ -49,10 +49,8 @@ public abstract class CheckScreenTestBase extends AppTestBase {
         awaitAnswer(before);
     }
 
-    protected void awaitAnswer(final AlertDialog before) throws Exception {
-        final String verifying = main.getString(R.string.statusVerifying);
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before
-                || (status.isShown() && !status.getText().toString().endsWith(verifying)));
+    protected void awaitAnswer(AlertDialog before) throws Exception {
+        awaitCheckAnswer(main, before);
     }
 
     protected String statusText() {
