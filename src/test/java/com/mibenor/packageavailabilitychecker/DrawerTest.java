@@ -77,7 +77,7 @@ public class DrawerTest extends AppTestBase {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(main.getString(R.string.share_content) + STORE_URL + main.getPackageName(),
+        assertEquals("Check whether a package name is taken on the Play Store: " + STORE_URL + main.getPackageName(),
                 share.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").toString().contains("SideMenuShareClicked"));
