@@ -73,5 +73,15 @@ public class AppVersionConfigTest extends AppTestBase {
         assertEquals(app.getString(R.string.appUpgrade), shadowOf(dialog).getTitle());
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+
+        // Left before the read ends: no dialog on the finished screen.
+        ShadowAlertDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).create().get().finish();
+        idle(100);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // The installed app is already at that version.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 3;
+        assertNull(openCheckScreenWith(version(3, true)));
     }
 }

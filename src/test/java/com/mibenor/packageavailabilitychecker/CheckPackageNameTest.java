@@ -34,6 +34,15 @@ public class CheckPackageNameTest extends CheckScreenTestBase {
         awaitAnswer(null);
         assertEquals(status(R.string.statusNotExist), statusText());
         assertFalse(existingAppButtonShown());
+
+        // An answer for a name that was edited before it came is not shown beside the new name.
+        field.setText("com.whatsapp");
+        main.findViewById(R.id.txt_check).performClick();
+        field.setText("com.example.unknown");
+        main.findViewById(R.id.txt_check).performClick();
+        awaitAnswer(null);
+        assertEquals(status(R.string.statusNotExist), statusText());
+        assertFalse(existingAppButtonShown());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class AppModule {
     @Provides
     public AdRequest getAdRequest(@Named("md5") String deviceId) {
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice("YOUR_DEVICE_HASH")
+                .addTestDevice(deviceId)
                 .build();
         return adRequest;
     }

@@ -55,7 +55,7 @@ public class AdmobAdsUtil {
     //banner ad units
     AdView baseActivityBBottom, splashBBottom, splashBOS, showExistingActivitityBOS, baseActivitySplashBOS;
 
-    boolean isSplashBBottomLoaded = false, isSplashBOSLoaded = false, isShowExistingBOS1Loaded = false;
+    boolean isSplashBBottomLoaded = false, isSplashBOSLoaded = false, isShowExistingBOS1Loaded = false, isBaseActivityBOSLoaded = false;
 
     //interstitial ad units
     InterstitialAd intExistingAppAck, interstitialAfterPackageCheck;
@@ -220,14 +220,14 @@ public class AdmobAdsUtil {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    isSplashBOSLoaded = true;
+                    isBaseActivityBOSLoaded = true;
                     LogUtil.i(TAG, "splashBBottom : loaded");
                 }
 
                 @Override
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
-                    isSplashBOSLoaded = false;
+                    isBaseActivityBOSLoaded = false;
                     LogUtil.i(TAG, "AsplashBBottom : failed");
                 }
             });
@@ -324,6 +324,7 @@ public class AdmobAdsUtil {
                             while ((line = br.readLine()) != null) {
                                 sb.append(line);
                             }
+                            br.close();
                             String strJSON = sb.toString();
                             if (!TextUtils.isEmpty(strJSON)) {
                                 FATracker.logCustomEvent("ServerReceivedNewValueAdUnit");
@@ -342,6 +343,8 @@ public class AdmobAdsUtil {
                             e.printStackTrace();
                         }
                     }
+                    // The downloaded copy is read or failed: it is not kept in the cache folder.
+                    localFile.delete();
                 }
             });
         } catch (IOException e) {

@@ -12,9 +12,9 @@ public class AppAnimation {
      * @param view View
      */
     public static void fadeInAnimation(final View view) {
-        // The alpha is set to 1 before the fade, and the view only becomes VISIBLE when the 200 ms
-        // animation ends, including an early end.
-        view.setAlpha(1.0f);
+        // The view is shown at alpha 0 and fades to 1 over 200 ms.
+        view.setAlpha(0.0f);
+        view.setVisibility(View.VISIBLE);
         // Each call replaces any listener set on this view's shared animator, so a fade-out still
         // in progress no longer hides the view.
         view.animate()

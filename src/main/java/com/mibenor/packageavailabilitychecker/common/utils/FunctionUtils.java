@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -53,6 +54,7 @@ public class FunctionUtils {
 			// The asset is re-serialized through Gson, so the returned string is compact JSON, not
 			// the file's own text.
 			JsonElement jelement = new JsonParser().parse(new InputStreamReader(is));
+			is.close();
 			// A top-level array or primitive throws IllegalStateException here. That exception is
 			// not caught.
 			JsonObject  jsonObject = jelement.getAsJsonObject();
@@ -203,11 +205,19 @@ public class FunctionUtils {
 		boolean remindLaterExpired = (System.currentTimeMillis()
 				- mPrefs.getRemindLaterTimestamp()) > 2 * 24 * 60 * 60 * 1000;
 		// 2 days = 172800000
-		boolean oldVersion = mAppVersionModel != null && 2 < mAppVersionModel.getAppVersionCode();
+		int installedVersionCode;
+		try {
+			installedVersionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			FabricUtil.logException(e);
+			return;
+		}
+		boolean oldVersion = mAppVersionModel != null && installedVersionCode < mAppVersionModel.getAppVersionCode();
 
 		// A forced upgrade ignores the remind-later timer. Otherwise the dialog is shown only
 		// after more than 172,800,000 ms has passed since the last "remind later" click.
-		if (mAppVersionModel != null && oldVersion && (forceUpgradeApp ? true : remindLaterExpired)) {
+		// Nothing is shown on a screen that is already finishing.
+		if (mAppVersionModel != null && oldVersion && (forceUpgradeApp ? true : remindLaterExpired) && !activity.isFinishing()) {
 			Resources resources = activity.getResources();
 			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 			builder.setTitle(resources.getString(R.string.appUpgrade));

@@ -41,12 +41,13 @@ public class UiUtil {
         // A false return means the hide request was not carried out for this view's window token.
         if (!imm.hideSoftInputFromWindow(anyView.getWindowToken(), 0)) {
             if (!imm.isActive()) return;
-            // hideSoftInputFromWindow failed: adjust the hosting activity's window instead
+            // hideSoftInputFromWindow failed: ask the hosting activity's window to hide it instead
             Activity activity = scanForActivity(anyView.getContext());
             if (activity != null) {
                 window = activity.getWindow();
                 final int softInputMode = window.getAttributes().softInputMode;
-                window.setSoftInputMode(softInputMode & ~WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                window.setSoftInputMode((softInputMode & ~WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+                        | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             }
         }
     }

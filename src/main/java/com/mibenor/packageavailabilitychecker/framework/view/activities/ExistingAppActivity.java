@@ -87,6 +87,13 @@ public class ExistingAppActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Pending hides would keep this activity alive and show an interstitial after it is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_existing_app;
     }

@@ -103,8 +103,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Any edit resets the result UI, so an old result and the existing-app button are
-                // never shown next to a different name.
+                // Any edit resets the result UI and drops the checked name, so an old result and
+                // the existing-app button are never shown next to a different name.
+                packageNameToVerify = null;
                 txt_status.setVisibility(View.GONE);
                 circular_fl.setColor(ContextCompat.getColor(MainActivity.this, R.color.initial_loader));
                 circular_fl.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.check_started));
@@ -199,16 +200,19 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             UiUtil.hideSoftKeyboard(checkPackageName);
             onCheckStarted();
             // Both result callbacks update the UI first and then show the interstitial loaded in
-            // initViews.
+            // initViews. An answer for a name that has since been edited is dropped.
+            final String checkedName = packageNameToVerify;
             makeHttpRequest.makeHttpRequest(packageNameToVerify, new PackageVerifyStatusListener() {
                 @Override
                 public void existOnPlayStore() {
+                    if (!checkedName.equals(packageNameToVerify)) return;
                     changeLoaderImageOnPackageNameAlreadyExist();
                     admobAdsUtil.showInterstitialAfterPackageCheck();
                 }
 
                 @Override
                 public void doesNotExistOnPlayStore() {
+                    if (!checkedName.equals(packageNameToVerify)) return;
                     changeLoaderImageOnPackageNameDoesNotExist();
                     admobAdsUtil.showInterstitialAfterPackageCheck();
                 }
@@ -220,6 +224,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                 @Override
                 public void somethingWentWrong(VolleyError volleyError) {
+                    if (!checkedName.equals(packageNameToVerify)) return;
                     // On error the loader returns to its initial look but stays at progress 100.
                     circular_fl.setColor(ContextCompat.getColor(MainActivity.this, R.color.initial_loader));
                     circular_fl.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.check_started));
@@ -372,9 +377,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // A hardware Enter arrives with a KeyEvent, while the IME Done action may arrive
-                // with a null KeyEvent. Both start verification and consume the action.
+                // with a null KeyEvent. Both start verification (Enter on key down only) and
+                // consume the action.
                 if((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE){
-                    verifyInput();
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) verifyInput();
                     return true;
                 }
                 return false;

@@ -115,6 +115,15 @@ public class SplashActivity extends AppCompatActivity implements ViewTreeObserve
     }
 
     @Override
+    protected void onDestroy() {
+        // Left before the timeout: the pending start is dropped, and a logo animation that ends
+        // later posts none.
+        mHandler.removeCallbacks(myRunnable);
+        myRunnable = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         if (admobAdsUtil != null) {
             if (admobAdsUtil.getSplashBBottom() != null) {
