@@ -42,7 +42,7 @@ public class AppModule {
 
     @Singleton
     @Provides
-    public AdmobAdsUtil getAdmobAdUtis(){
+    public AdmobAdsUtil getAdmobAdsUtil(){
         return new AdmobAdsUtil();
     }
 
@@ -125,7 +125,7 @@ public class AppModule {
     }
     @Singleton
     @Provides
-    public FunctionUtils getFunctionalUtils() {
+    public FunctionUtils getFunctionUtils() {
         return new FunctionUtils();
     }
 }

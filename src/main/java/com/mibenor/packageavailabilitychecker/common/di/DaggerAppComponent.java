@@ -43,7 +43,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<Prefs> getPrefsProvider;
 
-    private Provider<AdmobAdsUtil> getAdmobAdUtisProvider;
+    private Provider<AdmobAdsUtil> getAdmobAdsUtilProvider;
 
     private Provider<String> androidIdProvider;
 
@@ -53,7 +53,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<FirebaseDatabase> getFirebaseDatabaseProvider;
 
-    private Provider<FunctionUtils> getFunctionalUtilsProvider;
+    private Provider<FunctionUtils> getFunctionUtilsProvider;
 
     private Provider<FirebaseAnalytics> getFirebaseAnalyticsProvider;
 
@@ -111,10 +111,10 @@ public final class DaggerAppComponent implements AppComponent {
         // injected object receives the same Config and Prefs instances.
         this.remoteConfigUtilMembersInjector =
                 RemoteConfigUtil_MembersInjector.create(getConfigProvider, getPrefsProvider);
-        this.getAdmobAdUtisProvider =
-                DoubleCheck.provider(AppModule_GetAdmobAdUtisFactory.create(builder.appModule));
+        this.getAdmobAdsUtilProvider =
+                DoubleCheck.provider(AppModule_GetAdmobAdsUtilFactory.create(builder.appModule));
         this.splashActivityMembersInjector =
-                SplashActivity_MembersInjector.create(getConfigProvider, getAdmobAdUtisProvider);
+                SplashActivity_MembersInjector.create(getConfigProvider, getAdmobAdsUtilProvider);
         // The androidId, md5 and AdRequest chain resolves lazily. The first get on
         // getAdRequestProvider also computes and caches the other two strings if nothing requested
         // them earlier.
@@ -128,18 +128,18 @@ public final class DaggerAppComponent implements AppComponent {
                         getConfigProvider, getAdRequestProvider, getPrefsProvider, appContextProvider);
         this.baseActivityMembersInjector =
                 BaseActivity_MembersInjector.create(
-                        getAdmobAdUtisProvider, getConfigProvider, getPrefsProvider);
+                        getAdmobAdsUtilProvider, getConfigProvider, getPrefsProvider);
         this.functionUtilsMembersInjector = FunctionUtils_MembersInjector.create(getPrefsProvider);
         this.getFirebaseDatabaseProvider =
                 DoubleCheck.provider(AppModule_GetFirebaseDatabaseFactory.create(builder.appModule));
-        this.getFunctionalUtilsProvider =
-                DoubleCheck.provider(AppModule_GetFunctionalUtilsFactory.create(builder.appModule));
+        this.getFunctionUtilsProvider =
+                DoubleCheck.provider(AppModule_GetFunctionUtilsFactory.create(builder.appModule));
         this.databaseRefUtilMembersInjector =
                 DatabaseRefUtil_MembersInjector.create(
                         getFirebaseDatabaseProvider,
                         getPrefsProvider,
-                        getFunctionalUtilsProvider,
-                        getAdmobAdUtisProvider);
+                        getFunctionUtilsProvider,
+                        getAdmobAdsUtilProvider);
         this.makeHttpRequestMembersInjector = MakeHttpRequest_MembersInjector.create(getPrefsProvider);
         this.shareUtilMembersInjector = ShareUtil_MembersInjector.create(getPrefsProvider);
         this.getFirebaseAnalyticsProvider =
@@ -151,7 +151,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.getShareUtilProvider = DoubleCheck.provider(AppModule_GetShareUtilFactory.create(builder.appModule));
         this.mainActivityMembersInjector =
                 MainActivity_MembersInjector.create(
-                        getAdmobAdUtisProvider, getConfigProvider, getPrefsProvider, getShareUtilProvider);
+                        getAdmobAdsUtilProvider, getConfigProvider, getPrefsProvider, getShareUtilProvider);
     }
 
     /**

@@ -53,9 +53,9 @@ public class AdmobAdsUtil {
     PackageCheckerApplication appContext;
 
     //banner ad units
-    AdView baseActivityBBottom, splashBBottom, splashBOS, showExistingActivitityBOS, baseActivitySplashBOS;
+    AdView baseActivityBBottom, splashBBottom, splashBOS, showExistingActivityBOS, baseActivityBOS;
 
-    boolean isSplashBBottomLoaded = false, isSplashBOSLoaded = false, isShowExistingBOS1Loaded = false, isBaseActivityBOSLoaded = false;
+    boolean isSplashBBottomLoaded = false, isSplashBOSLoaded = false, isShowExistingBOSLoaded = false, isBaseActivityBOSLoaded = false;
 
     //interstitial ad units
     InterstitialAd intExistingAppAck, interstitialAfterPackageCheck;
@@ -151,21 +151,21 @@ public class AdmobAdsUtil {
             LogUtil.i(TAG, "return");
             return;
         }
-        if (showExistingActivitityBOS == null || !isShowExistingBOS1Loaded) {
-            showExistingActivitityBOS = new AdView(appContext);
-            setBannerAdsAttributes(showExistingActivitityBOS, Constants.ON_SCREEN_BANNER_AD_SIZE, getAdDetailModel().getExistingAppBOS());
-            showExistingActivitityBOS.setAdListener(new AdListener() {
+        if (showExistingActivityBOS == null || !isShowExistingBOSLoaded) {
+            showExistingActivityBOS = new AdView(appContext);
+            setBannerAdsAttributes(showExistingActivityBOS, Constants.ON_SCREEN_BANNER_AD_SIZE, getAdDetailModel().getExistingAppBOS());
+            showExistingActivityBOS.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    isShowExistingBOS1Loaded = true;
+                    isShowExistingBOSLoaded = true;
                     LogUtil.i(TAG, "splashBBottom : loaded");
                 }
 
                 @Override
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
-                    isShowExistingBOS1Loaded = false;
+                    isShowExistingBOSLoaded = false;
                     LogUtil.i(TAG, "AsplashBBottom : failed");
                 }
             });
@@ -174,8 +174,8 @@ public class AdmobAdsUtil {
 
     public AdView getExistingAppActivityBOS() {
         loadShowExistingBOS();
-        removeViewParent(showExistingActivitityBOS);
-        return showExistingActivitityBOS;
+        removeViewParent(showExistingActivityBOS);
+        return showExistingActivityBOS;
     }
 
     /**
@@ -213,10 +213,10 @@ public class AdmobAdsUtil {
         }
         // Only a null field triggers creation. After that, this view is reused whether or not its
         // load succeeded.
-        if (baseActivitySplashBOS == null) {
-            baseActivitySplashBOS = new AdView(appContext);
-            setBannerAdsAttributes(baseActivitySplashBOS, Constants.ON_SCREEN_BANNER_AD_SIZE, getAdDetailModel().getBaseActivityBOS());
-            baseActivitySplashBOS.setAdListener(new AdListener() {
+        if (baseActivityBOS == null) {
+            baseActivityBOS = new AdView(appContext);
+            setBannerAdsAttributes(baseActivityBOS, Constants.ON_SCREEN_BANNER_AD_SIZE, getAdDetailModel().getBaseActivityBOS());
+            baseActivityBOS.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -236,8 +236,8 @@ public class AdmobAdsUtil {
 
     public AdView getBaseActivityBOS() {
         loadBaseActivityBOS();
-        removeViewParent(baseActivitySplashBOS);
-        return baseActivitySplashBOS;
+        removeViewParent(baseActivityBOS);
+        return baseActivityBOS;
     }
 
     /**

@@ -34,13 +34,13 @@ public class DatabaseRefUtil {
         // is used.
         PackageCheckerApplication.getAppComponent().inject(this);
         mDatabaseRef = mFirebaseDatabase.getReferenceFromUrl("https://your-firebase-project.firebaseio.com/");
-        // Field initializers run before the constructor body, so postListener is already set here.
+        // Field initializers run before the constructor body, so appVersionListener is already set here.
         // The callback fires once and then detaches.
-        mDatabaseRef.addListenerForSingleValueEvent(postListener);
+        mDatabaseRef.addListenerForSingleValueEvent(appVersionListener);
         mActivity = activity;
     }
 
-    private ValueEventListener postListener = new ValueEventListener() {
+    private ValueEventListener appVersionListener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
             // Read the app version config and store its values

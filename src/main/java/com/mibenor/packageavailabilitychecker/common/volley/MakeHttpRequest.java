@@ -30,12 +30,12 @@ public class MakeHttpRequest {
         LogUtil.i(TAG, TAG);
     }
 
-    public void makeHttpRequest(String packageNameToverify,
+    public void makeHttpRequest(String packageNameToVerify,
                                 final PackageVerifyStatusListener packageVerifyStatusListener) {
 
         playStoreUrlForVerification = prefs.getPlayStoreUrlForPackageVerification();
         // No separator is added: prefix "P" and package "a.b" give "Pa.b".
-        String url = playStoreUrlForVerification + packageNameToverify;
+        String url = playStoreUrlForVerification + packageNameToVerify;
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,

@@ -5,19 +5,19 @@ import com.mibenor.packageavailabilitychecker.common.utils.AdmobAdsUtil;
 import dagger.internal.Factory;
 
 /**
- * Delegates to AppModule.getAdmobAdUtis. A null result throws NullPointerException rather than
+ * Delegates to AppModule.getAdmobAdsUtil. A null result throws NullPointerException rather than
  * being injected.
  */
-public final class AppModule_GetAdmobAdUtisFactory implements Factory<AdmobAdsUtil> {
+public final class AppModule_GetAdmobAdsUtilFactory implements Factory<AdmobAdsUtil> {
   private final AppModule module;
   
-  public AppModule_GetAdmobAdUtisFactory(AppModule module) {  
+  public AppModule_GetAdmobAdsUtilFactory(AppModule module) {  
     this.module = module;
   }
   
   @Override
   public AdmobAdsUtil get() {  
-    AdmobAdsUtil provided = module.getAdmobAdUtis();
+    AdmobAdsUtil provided = module.getAdmobAdsUtil();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -25,6 +25,6 @@ public final class AppModule_GetAdmobAdUtisFactory implements Factory<AdmobAdsUt
   }
   
   public static Factory<AdmobAdsUtil> create(AppModule module) {  
-    return new AppModule_GetAdmobAdUtisFactory(module);
+    return new AppModule_GetAdmobAdsUtilFactory(module);
   }
 }

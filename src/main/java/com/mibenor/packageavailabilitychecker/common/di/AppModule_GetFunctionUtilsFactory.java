@@ -5,19 +5,19 @@ import com.mibenor.packageavailabilitychecker.common.utils.FunctionUtils;
 import dagger.internal.Factory;
 
 /**
- * Delegates to AppModule.getFunctionalUtils. A null result throws NullPointerException instead of
+ * Delegates to AppModule.getFunctionUtils. A null result throws NullPointerException instead of
  * being injected.
  */
-public final class AppModule_GetFunctionalUtilsFactory implements Factory<FunctionUtils> {
+public final class AppModule_GetFunctionUtilsFactory implements Factory<FunctionUtils> {
   private final AppModule module;
   
-  public AppModule_GetFunctionalUtilsFactory(AppModule module) {  
+  public AppModule_GetFunctionUtilsFactory(AppModule module) {  
     this.module = module;
   }
   
   @Override
   public FunctionUtils get() {  
-    FunctionUtils provided = module.getFunctionalUtils();
+    FunctionUtils provided = module.getFunctionUtils();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -25,6 +25,6 @@ public final class AppModule_GetFunctionalUtilsFactory implements Factory<Functi
   }
   
   public static Factory<FunctionUtils> create(AppModule module) {  
-    return new AppModule_GetFunctionalUtilsFactory(module);
+    return new AppModule_GetFunctionUtilsFactory(module);
   }
 }
