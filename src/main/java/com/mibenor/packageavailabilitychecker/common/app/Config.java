@@ -1,5 +1,6 @@
 package com.mibenor.packageavailabilitychecker.common.app;
 
+import com.mibenor.packageavailabilitychecker.common.utils.remoteconfig.RemoteConfigKeys;
 import com.mibenor.packageavailabilitychecker.common.utils.remoteconfig.RemoteConfigUtil;
 
 /**
@@ -8,49 +9,49 @@ import com.mibenor.packageavailabilitychecker.common.utils.remoteconfig.RemoteCo
  */
 public class Config {
 
-    String firebasePrimaryStorageURL = "gs://app-storage.example";
+    String firebasePrimaryStorageURL = Constants.BUCKET_NAME;
 
     /**
      * Refresh interval in hours, not milliseconds.
      */
     public long getConfigFileRefreshHours() {
-        return RemoteConfigUtil.getRemoteLong("configFileRefreshHours");
+        return RemoteConfigUtil.getRemoteLong(RemoteConfigKeys.configFileRefreshHours);
     }
 
 
     public boolean isSplashBBottomE() {
-        return RemoteConfigUtil.getRemoteBoolean("isSplashBBottomE");
+        return RemoteConfigUtil.getRemoteBoolean(RemoteConfigKeys.isSplashBBottomE);
     }
     public boolean isSplashBOSEnabled() {
-        return RemoteConfigUtil.getRemoteBoolean("isSplashBOSEnabled");
+        return RemoteConfigUtil.getRemoteBoolean(RemoteConfigKeys.isSplashBOSEnabled);
     }
 
 
     public boolean isShowExistingActivityBOSEnabled() {
-        return RemoteConfigUtil.getRemoteBoolean("isShowExistingActivityBOSEnabled");
+        return RemoteConfigUtil.getRemoteBoolean(RemoteConfigKeys.isShowExistingActivityBOSEnabled);
     }
 
 
     public boolean isBaseActivityBOSEnabled() {
-        return RemoteConfigUtil.getRemoteBoolean("isBaseActivityBOSEnabled");
+        return RemoteConfigUtil.getRemoteBoolean(RemoteConfigKeys.isBaseActivityBOSEnabled);
     }
 
 
 
     public String getFirebaseAppSetupFolderNameDebug() {
-        return RemoteConfigUtil.getRemoteString("firebaseAppSetupFolderNameDebug");
+        return RemoteConfigUtil.getRemoteString(RemoteConfigKeys.firebaseAppSetupFolderNameDebug);
     }
     public String getFirebaseAppSetupFolderName() {
-        return RemoteConfigUtil.getRemoteString("firebaseAppSetupFolderName");
+        return RemoteConfigUtil.getRemoteString(RemoteConfigKeys.firebaseAppSetupFolderName);
     }
     public String getAdUnitFilename() {
-        return RemoteConfigUtil.getRemoteString("adUnitFilename");
+        return RemoteConfigUtil.getRemoteString(RemoteConfigKeys.adUnitFilename);
     }
     /**
      * Value is in milliseconds, e.g. 3000 means three seconds.
      */
     public long getSplashScreenTimeOutInMillis() {
-        return RemoteConfigUtil.getRemoteLong("splashScreenTimeOutInMillis");
+        return RemoteConfigUtil.getRemoteLong(RemoteConfigKeys.splashScreenTimeOutInMillis);
     }
 
     /**
@@ -58,20 +59,20 @@ public class Config {
      * survives the first call.
      */
     public String getFirebasePrimaryStorageURL() {
-        firebasePrimaryStorageURL =  RemoteConfigUtil.getRemoteString("firebasePrimaryStorageURL");
+        firebasePrimaryStorageURL =  RemoteConfigUtil.getRemoteString(RemoteConfigKeys.firebasePrimaryStorageURL);
         // Any remote value containing "eps" is replaced with the default bucket URL.
         if(firebasePrimaryStorageURL.contains("eps")) {
-            firebasePrimaryStorageURL = "gs://app-storage.example";
+            firebasePrimaryStorageURL = Constants.BUCKET_NAME;
         }
         return firebasePrimaryStorageURL;
     }
 
     public boolean isIntAfterPackageCheckE() {
-        boolean isIntAfterPackageCheckE = RemoteConfigUtil.getRemoteBoolean("isIntAfterPackageCheckE");
+        boolean isIntAfterPackageCheckE = RemoteConfigUtil.getRemoteBoolean(RemoteConfigKeys.isIntAfterPackageCheckE);
         return isIntAfterPackageCheckE;
     }
     public boolean isIntExistingAppActE() {
-        boolean isIntExistingAppActE = RemoteConfigUtil.getRemoteBoolean("isIntExistingAppActE");
+        boolean isIntExistingAppActE = RemoteConfigUtil.getRemoteBoolean(RemoteConfigKeys.isIntExistingAppActE);
         return isIntExistingAppActE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.mibenor.packageavailabilitychecker.common.app.Constants;
 import com.mibenor.packageavailabilitychecker.common.utils.FabricUtil;
 
 /**
@@ -127,7 +128,7 @@ public class Prefs {
      * Returns the built-in URL until a non-empty value has been stored.
      */
     public String getPlayStoreUrlForPackageVerification() {
-        return get().getString(PLAY_STORE_URL_FOR_PACKAGE_VERIFICATION, "https://play.google.com/store/apps/details?id=");
+        return get().getString(PLAY_STORE_URL_FOR_PACKAGE_VERIFICATION, Constants.PLAY_STORE_URL_FOR_PACKAGE_VERIFICATION);
     }
 
     /**

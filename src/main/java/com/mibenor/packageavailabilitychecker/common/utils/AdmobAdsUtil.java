@@ -20,6 +20,7 @@ import com.mibenor.packageavailabilitychecker.common.app.PackageCheckerApplicati
 import com.mibenor.packageavailabilitychecker.common.models.AdDetailsModel;
 import com.mibenor.packageavailabilitychecker.common.models.AdUnitModel;
 import com.mibenor.packageavailabilitychecker.common.prefs.Prefs;
+import com.mibenor.packageavailabilitychecker.common.utils.Analytics.AnalyticsConstants;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -276,7 +277,7 @@ public class AdmobAdsUtil {
         if (adUnitModel == null) {
             String adUnitJSON = prefs.getAdUnitJSON();
             if (TextUtils.isEmpty(adUnitJSON)) {
-                adUnitJSON = FunctionUtils.loadJSONFromAsset(appContext, "adUnit.json");
+                adUnitJSON = FunctionUtils.loadJSONFromAsset(appContext, Constants.AD_UNIT_FILENAME);
             }
             adUnitModel = FunctionUtils.getModelFromJsonString(adUnitJSON, AdUnitModel.class);
         }
@@ -303,7 +304,7 @@ public class AdmobAdsUtil {
         boolean isGetOtherAdUnitFromServerExpired = isGetAdUnitJSONFromServerExpired();
         boolean forceUpdateAdUnitJSONFile = prefs.isForceUpdateAdUnit();
         if (forceUpdateAdUnitJSONFile) {
-            FATracker.logCustomEvent("ForeUpdatedAdUnitJSON");
+            FATracker.logCustomEvent(AnalyticsConstants.ForceUpdate.AD_UNIT);
         }
         if (!isGetOtherAdUnitFromServerExpired && !forceUpdateAdUnitJSONFile) {
             return;
@@ -327,7 +328,7 @@ public class AdmobAdsUtil {
                             br.close();
                             String strJSON = sb.toString();
                             if (!TextUtils.isEmpty(strJSON)) {
-                                FATracker.logCustomEvent("ServerReceivedNewValueAdUnit");
+                                FATracker.logCustomEvent(AnalyticsConstants.FetchSuccessful.ADUNIT_JSON);
                                 prefs.setAdUnitJSON(strJSON);
                                 // The timestamp only advances on a non-empty success, and that is
                                 // what holds off the next fetch for a day.

@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mibenor.packageavailabilitychecker.R;
+import com.mibenor.packageavailabilitychecker.common.app.Constants;
 import com.mibenor.packageavailabilitychecker.common.app.PackageCheckerApplication;
 import com.mibenor.packageavailabilitychecker.common.models.AppVersionModel;
 import com.mibenor.packageavailabilitychecker.common.prefs.Prefs;
@@ -259,8 +260,8 @@ public class FunctionUtils {
 	 * @param urlForValues URL to load. */
 	public static void openExistingAppActivity(Activity activity, String urlForValues) {
 		Intent intent = new Intent(activity, ExistingAppActivity.class);
-		// The receiving activity must read the same "urlToLoad" key.
-		intent.putExtra("urlToLoad", urlForValues);
+		// The receiving activity must read the same key.
+		intent.putExtra(Constants.URL_TO_LOAD, urlForValues);
 		activity.startActivity(intent);
 	}
 }

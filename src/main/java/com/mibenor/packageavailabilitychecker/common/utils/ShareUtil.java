@@ -10,6 +10,7 @@ import android.support.v4.app.ShareCompat;
 import android.widget.Toast;
 
 import com.mibenor.packageavailabilitychecker.R;
+import com.mibenor.packageavailabilitychecker.common.app.Constants;
 import com.mibenor.packageavailabilitychecker.common.app.PackageCheckerApplication;
 import com.mibenor.packageavailabilitychecker.common.prefs.Prefs;
 
@@ -36,7 +37,7 @@ public class ShareUtil {
      * Method is here to invoke the go to play store
      */
     public void rateThisApp(Activity activity) {
-        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+        Uri uri = Uri.parse(Constants.APP_MARKET_LINK + activity.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // NO_HISTORY keeps the store page off the back stack once the user leaves it.
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
@@ -57,10 +58,10 @@ public class ShareUtil {
         try {
             // The package check comes first, so the explicit Gmail component is tried only when
             // Gmail is installed.
-            if (isPackageExist("com.google.android.gm", activity)) {
+            if (isPackageExist(Constants.GMAIL_PACKAGE, activity)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setType("plain/text");
-                intent.setClassName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail");
+                intent.setType(Constants.EMAIL_CONTENT_TYPE);
+                intent.setClassName(Constants.GMAIL_PACKAGE, Constants.GMAIL_PACKAGE_COMPOSE_ACTIVITY);
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipientAddr});
                 intent.putExtra(Intent.EXTRA_SUBJECT, title);
                 activity.startActivity(intent);

@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.mibenor.packageavailabilitychecker.R;
+import com.mibenor.packageavailabilitychecker.common.app.Constants;
 
 /**
  * Loads the URL passed in the "urlToLoad" extra. A wait overlay stays up until 4000 ms after a
@@ -59,7 +60,7 @@ public class ExistingAppActivity extends BaseActivity {
         // With no extras or an empty URL, nothing loads, so the overlay is never hidden.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String urlToLoad = bundle.getString("urlToLoad");
+            String urlToLoad = bundle.getString(Constants.URL_TO_LOAD);
             if (!TextUtils.isEmpty(urlToLoad)) {
                 webView.loadUrl(urlToLoad);
             }

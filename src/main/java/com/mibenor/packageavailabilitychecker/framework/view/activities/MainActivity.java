@@ -26,6 +26,7 @@ import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
 import com.mibenor.packageavailabilitychecker.R;
 import com.mibenor.packageavailabilitychecker.common.app.PackageCheckerApplication;
 import com.mibenor.packageavailabilitychecker.common.interfaces.PackageVerifyStatusListener;
+import com.mibenor.packageavailabilitychecker.common.utils.Analytics.AnalyticsConstants;
 import com.mibenor.packageavailabilitychecker.common.utils.DatabaseRefUtil;
 import com.mibenor.packageavailabilitychecker.common.utils.FATracker;
 import com.mibenor.packageavailabilitychecker.common.utils.FabricUtil;
@@ -239,13 +240,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     // Only NoConnectionError gets the no-access message. Any other error,
                     // including a null one, gets the generic message.
                     if(volleyError != null && volleyError instanceof NoConnectionError) {
-                        FATracker.logCustomEvent("NoInternetAccess");
+                        FATracker.logCustomEvent(AnalyticsConstants.NO_INTERNET_ACCESS);
                         setTextInStatusTextField(R.string.noIntAccessMsg, R.color.fail_loader);
                         FunctionUtils.showCustomDialog(MainActivity.this, getString(R.string.noInternetAccess),
                                 getString(R.string.noIntAccessMsg), getString(R.string.ok));
                     }
                     else{
-                        FATracker.logCustomEvent("SomethingWentWrong");
+                        FATracker.logCustomEvent(AnalyticsConstants.SOMETHING_WENT_WRONG);
                         setTextInStatusTextField(R.string.somethingWentWrong, R.color.fail_loader);
                         FunctionUtils.showCustomDialog(MainActivity.this, getString(R.string.error),
                                 getString(R.string.somethingWentWrong), getString(R.string.ok));
@@ -324,15 +325,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.action_share:
-                FATracker.logCustomEvent("SideMenuShareClicked");
+                FATracker.logCustomEvent(AnalyticsConstants.SideMenu.SHARE);
                 shareUtil.shareWithOther(this);
                 break;
             case R.id.action_rate:
-                FATracker.logCustomEvent("SideMenuRateClicked");
+                FATracker.logCustomEvent(AnalyticsConstants.SideMenu.RATE_US);
                 shareUtil.rateThisApp(this);
                 break;
             case R.id.action_mail:
-                FATracker.logCustomEvent("SideMenuContactUsClicked");
+                FATracker.logCustomEvent(AnalyticsConstants.SideMenu.CONTACT_US);
                 shareUtil.openGmailIntent("feedback@developer.example" ,getString(R.string.contact_email_header), this);
                 break;
         }
