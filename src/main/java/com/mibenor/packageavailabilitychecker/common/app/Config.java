@@ -68,11 +68,9 @@ public class Config {
     }
 
     public boolean isIntAfterPackageCheckE() {
-        boolean isIntAfterPackageCheckE = RemoteConfigUtil.getRemoteBoolean(RemoteConfigKeys.isIntAfterPackageCheckE);
-        return isIntAfterPackageCheckE;
+        return RemoteConfigUtil.getRemoteBoolean(RemoteConfigKeys.isIntAfterPackageCheckE);
     }
     public boolean isIntExistingAppActE() {
-        boolean isIntExistingAppActE = RemoteConfigUtil.getRemoteBoolean(RemoteConfigKeys.isIntExistingAppActE);
-        return isIntExistingAppActE;
+        return RemoteConfigUtil.getRemoteBoolean(RemoteConfigKeys.isIntExistingAppActE);
     }
 }

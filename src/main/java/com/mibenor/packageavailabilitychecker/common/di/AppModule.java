@@ -55,7 +55,6 @@ public class AppModule {
     @Singleton
     @Provides
     public FirebaseAnalytics getFirebaseAnalytics(PackageCheckerApplication application) {
-        FirebaseAnalytics.getInstance(application);
         return FirebaseAnalytics.getInstance(application);
     }
 
@@ -72,10 +71,9 @@ public class AppModule {
     @Singleton
     @Provides
     public AdRequest getAdRequest(@Named("md5") String deviceId) {
-        AdRequest adRequest = new AdRequest.Builder()
+        return new AdRequest.Builder()
                 .addTestDevice(deviceId)
                 .build();
-        return adRequest;
     }
     /**
      * Hex string of the MD5 digest of the Android ID. The 16 digest bytes become 32 lowercase hex
@@ -110,8 +108,7 @@ public class AppModule {
     @Singleton
     public String androidId(PackageCheckerApplication context) {
         // A null result here makes AppModule_AndroidIdFactory throw.
-        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidId;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
     @Singleton
     @Provides

@@ -47,9 +47,9 @@ public class DatabaseRefUtil {
             mAppVersionModel = dataSnapshot.getValue(AppVersionModel.class);
             if (mAppVersionModel != null) {
                 if(mAppVersionModel.isForceUpdateAdUnitJson()){   // For Forceupdating admobid in app
-                    // The stored flag is read before line 138 overwrites it. So the ad unit file
-                    // is fetched only when the remote flag turns true while the stored one is
-                    // false, not on every launch.
+                    // The stored flag is read before setIsForceUpdateAdUnit below overwrites it.
+                    // So the ad unit file is fetched only when the remote flag turns true while
+                    // the stored one is false, not on every launch.
                     if(!prefs.isForceUpdateAdUnit()){
                         admobAdsUtil.getAdUnitJSONFile();
                     }
@@ -61,7 +61,6 @@ public class DatabaseRefUtil {
                     prefs.setIsForceUpdateConfig(mAppVersionModel.isForceUpdateConfigJson());
                     prefs.setIsForceUpdateOtherAppJson(mAppVersionModel.isForceUpdateOtherAppJson());
                     prefs.setIsForceUpdatePromoAppJson(mAppVersionModel.isForceUpdatePromoAppJson());
-                    prefs.setIsForceUpdateConfig(mAppVersionModel.isForceUpdateConfigJson());
 
                     prefs.setHttpPackageNotExistCode1(mAppVersionModel.getHttpPackageNotExistCode1());
                     prefs.setHttpPackageNotExistCode2(mAppVersionModel.getHttpPackageNotExistCode2());

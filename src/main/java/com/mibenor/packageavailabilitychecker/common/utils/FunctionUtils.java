@@ -193,8 +193,8 @@ public class FunctionUtils {
 	 * @param mAppVersionModel  App version object gets from firebase database
 	 */
 	public void showAppUpdateDialog(final Activity activity, AppVersionModel mAppVersionModel){
-		// A null model logs an exception and leaves this false. The dialog is then skipped by line
-		// 553.
+		// A null model logs an exception and leaves this false. The dialog is then skipped by the
+		// check below.
 		boolean forceUpgradeApp = false;
 		if(mAppVersionModel != null) {
 			forceUpgradeApp = mAppVersionModel.isForceUpgradeApp();  // Check if already forceupgrade or not
@@ -218,7 +218,7 @@ public class FunctionUtils {
 		// A forced upgrade ignores the remind-later timer. Otherwise the dialog is shown only
 		// after more than 172,800,000 ms has passed since the last "remind later" click.
 		// Nothing is shown on a screen that is already finishing.
-		if (mAppVersionModel != null && oldVersion && (forceUpgradeApp ? true : remindLaterExpired) && !activity.isFinishing()) {
+		if (mAppVersionModel != null && oldVersion && (forceUpgradeApp || remindLaterExpired) && !activity.isFinishing()) {
 			Resources resources = activity.getResources();
 			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 			builder.setTitle(resources.getString(R.string.appUpgrade));

@@ -84,7 +84,6 @@ public class MakeHttpRequest {
         ) {
             @Override
             protected Response<String> parseNetworkResponse(NetworkResponse response) {
-                int statusCode = response.statusCode;
                 packageVerifyStatusListener.onRequestCompleted();
                 return super.parseNetworkResponse(response);
             }

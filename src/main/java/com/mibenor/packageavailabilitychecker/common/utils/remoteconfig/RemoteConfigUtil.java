@@ -90,7 +90,6 @@ public class RemoteConfigUtil {
                             // activated.
                             getRemoteConfigObject().activateFetched();
 
-                            PackageCheckerApplication.getApplicationInstance();
                             // Must follow activation, or the rebuilt component would inject the
                             // old values.
                             PackageCheckerApplication.createAppComponent(); //RE-createAppComponent so that new config values are injected
