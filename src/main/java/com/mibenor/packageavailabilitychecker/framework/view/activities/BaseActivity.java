@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         // come before initViews, where subclasses already use the injected fields.
         PackageCheckerApplication.getAppComponent().inject(this);
         setContentView(R.layout.activity_base);
-        FrameLayout contentLayout = (FrameLayout)findViewById(R.id.content_detail);
+        FrameLayout contentLayout = findViewById(R.id.content_detail);
         // Inflated with a null parent, so the root's layout_* attributes are ignored when it is
         // added to content_detail.
         mInflatedView = getLayoutInflater().inflate(getLayoutId(), null);
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         // The inflated view is attached before initViews, so subclasses can look up their views
         // with the activity's findViewById.
         initViews(mInflatedView);
-        linBannerAd = (LinearLayout) findViewById(R.id.linBannerAd);
+        linBannerAd = findViewById(R.id.linBannerAd);
         showAds();
     }
 

@@ -27,9 +27,9 @@ public class ExistingAppActivity extends BaseActivity {
     protected void initViews(View view) {
 
         handler = new Handler();
-        webView = (WebView) findViewById(R.id.webview);
-        linDelayAds = (LinearLayout) findViewById(R.id.linDelayAds);
-        linPlsWait = (LinearLayout) findViewById(R.id.linPlsWait);
+        webView = findViewById(R.id.webview);
+        linDelayAds = findViewById(R.id.linDelayAds);
+        linPlsWait = findViewById(R.id.linPlsWait);
 
         // Showing the overlay also adds the delay-layout ad, but only if the config flag allows
         // it.

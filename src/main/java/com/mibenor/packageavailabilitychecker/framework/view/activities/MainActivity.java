@@ -69,14 +69,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Loaded before any check, because both result callbacks call
         // showInterstitialAfterPackageCheck.
         admobAdsUtil.loadInterstitialAfterPackageCheck();
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        edt_package_name = (EditText) findViewById(R.id.edt_package_name);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        edt_package_name = findViewById(R.id.edt_package_name);
         setKeyboardKeyListenerOnEditText();
-        circular_fl = (CircularFillableLoaders) findViewById(R.id.circular_fl);
-        txt_status = (TextView) findViewById(R.id.txt_status);
-        checkPackageName = (TextView) findViewById(R.id.txt_check);
-        mNavigationView = (NavigationView) findViewById(R.id.nav_view);
-        btnExistingApp = (Button) findViewById(R.id.btnExistingApp);
+        circular_fl = findViewById(R.id.circular_fl);
+        txt_status = findViewById(R.id.txt_status);
+        checkPackageName = findViewById(R.id.txt_check);
+        mNavigationView = findViewById(R.id.nav_view);
+        btnExistingApp = findViewById(R.id.btnExistingApp);
         btnExistingApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void setupActionBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar is non-null only after setSupportActionBar, so the layout must
         // contain R.id.toolbar.

@@ -82,9 +82,9 @@ public class SplashActivity extends AppCompatActivity implements ViewTreeObserve
     }
 
     private void initViews() {
-        img_splash = (ImageView) findViewById(R.id.img_splash);
-        mLinAd = (LinearLayout) findViewById(R.id.linADAdmob);
-        mContentView = (LinearLayout) findViewById(R.id.content);
+        img_splash = findViewById(R.id.img_splash);
+        mLinAd = findViewById(R.id.linADAdmob);
+        mContentView = findViewById(R.id.content);
     }
 
     /**
