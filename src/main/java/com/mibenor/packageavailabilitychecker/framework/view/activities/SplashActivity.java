@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity implements ViewTreeObserve
 
         // Replaces the 1200 ms field default on every start.
         mSplashTimeout = mConfig.getSplashScreenTimeOutInMillis();
-                initViews();
+        initViews();
         // The logo starts at zero scale, hidden until getLogoIntoView grows it.
         img_splash.setScaleX(0);
         img_splash.setScaleY(0);
@@ -251,7 +251,8 @@ public class SplashActivity extends AppCompatActivity implements ViewTreeObserve
 
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                view.setBackgroundColor((int) animator.getAnimatedValue());            }
+                view.setBackgroundColor((int) animator.getAnimatedValue());
+            }
 
         });
         colorAnimation.start();
